@@ -276,8 +276,8 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
                         if (!object1.isNull("id")) {
                             String devId = object1.get("id").toString();
                             if (devId.equalsIgnoreCase(car_id)) {
-                                if (!object1.isNull("lattitude")) {
-                                    car_lat = object1.get("lattitude").toString();
+                                if (!object1.isNull("latitude")) {
+                                    car_lat = object1.get("latitude").toString();
                                     car_lng = object1.get("longitude").toString();
                                     car_head = object1.get("heading").toString();
                                     editor.putString("car_lat",car_lat);

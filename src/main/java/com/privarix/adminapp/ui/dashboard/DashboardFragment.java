@@ -374,7 +374,7 @@ public class DashboardFragment extends BaseFragment {
                     PrefsHelper.getPrefsHelper().savePref("comp_name", txt_name.getText().toString());
                     String s = String.valueOf(response.body().get("logo"));
                     try {
-                        URL url = new URL(""+response.body().get("logo"));
+                        URL url = new URL(response.body().get("logo").getAsString());
                         Bitmap bitmap = BitmapFactory.decodeStream(url.openConnection().getInputStream());
                         img_logo.setImageBitmap(bitmap);
                     } catch(IOException e) {
