@@ -1,0 +1,59 @@
+package com.privarix.adminapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.privarix.adminapp.ui.notifications.NotificationsFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class NotificationsTest extends AppTestBase {
+
+    private static View notifications(MainActivity main) {
+        main.findViewById(R.id.txt_availability).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof NotificationsFragment) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("Notifications are not shown");
+    }
+
+    private static int badge(View row) {
+        return ((ColorDrawable) row.findViewById(R.id.priority).getBackground()).getColor();
+    }
+
+    @Test
+    public void drawerListsNotificationsNewestFirstWithPriorityBadges() {
+        View root = notifications(signedIn());
+        RecyclerView rows = root.findViewById(R.id.rec_view);
+        waitFor("four rows", () -> rows.getChildCount() == 4);
+
+        View newest = rows.getChildAt(0);
+        View oldest = rows.getChildAt(3);
+        assertEquals("Van 02 started a trip from Camp", ((TextView) newest.findViewById(R.id.txtNotifName)).getText().toString());
+        assertEquals("Bus 05 went offline", ((TextView) oldest.findViewById(R.id.txtNotifName)).getText().toString());
+        assertEquals("LOW", ((TextView) newest.findViewById(R.id.priority)).getText().toString());
+        assertEquals(Color.parseColor("#8ab9fc"), badge(newest));
+        assertEquals(Color.RED, badge(oldest));
+        assertEquals(Color.parseColor("#fbab6a"), badge(rows.getChildAt(2)));
+    }
+
+    @Test
+    public void noNotificationsShowsAToast() {
+        notifications(signedIn("99"));
+
+        waitFor("toast", () -> "No new notification".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
