@@ -77,8 +77,7 @@ public abstract class AppTestBase {
 
     /** Waits until the app starts an activity, then starts it. */
     protected static <T extends Activity> T waitForNext(Class<T> type) {
-        final Intent[] started = new Intent[1];
-        waitFor(type.getSimpleName(), () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()) != null);
+        waitFor(type.getSimpleName(), () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return next(type);
     }
 

@@ -1,7 +1,6 @@
 package com.privarix.adminapp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -32,11 +31,10 @@ public class VehicleMapTest extends AppTestBase {
         View map = activity.getSupportFragmentManager().findFragmentById(R.id.map).getView();
 
         String first = position(map, "Truck 01");
-        assertEquals(activity.getIntent().getStringExtra("car_lat"), first.split(", ")[0].replaceAll("0+$", ""));
+        assertEquals(Double.parseDouble(activity.getIntent().getStringExtra("car_lat")), Double.parseDouble(first.split(", ")[0]), 1e-6);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         waitFor("moved marker", () -> !first.equals(position(map, "Truck 01")));
         assertEquals(1, count(map, "Truck 01"));
-        assertNotEquals(first, position(map, "Truck 01"));
     }
 }
