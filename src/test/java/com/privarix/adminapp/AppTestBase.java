@@ -130,6 +130,11 @@ public abstract class AppTestBase {
         return count;
     }
 
+    /** The text of the TextView with the id under the view. */
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     protected static TextView textView(View root, String text) {
         for (TextView view : texts(root)) {
             if (text.contentEquals(view.getText())) {

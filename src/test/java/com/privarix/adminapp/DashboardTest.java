@@ -30,10 +30,6 @@ public class DashboardTest extends AppTestBase {
         return root;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** Opens the tracking list from the view and answers the tab it asked for. */
     private static int tabOpenedBy(Runnable open) {
         open.run();

@@ -25,10 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class LiveTripTest extends AppTestBase {
 
-    private static String text(TrackingActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static String message(Dialog dialog) {
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
@@ -39,15 +35,16 @@ public class LiveTripTest extends AppTestBase {
         View truck = TrackingListTest.row(TrackingListTest.page(list, RunningFragment.class), "Truck 01");
         truck.findViewById(R.id.txtDetail).performClick();
         TrackingActivity trip = next(TrackingActivity.class);
+        View shown = trip.getWindow().getDecorView();
 
-        waitFor("trip details", () -> "Ravi Kulkarni".equals(text(trip, R.id.txtDriverName)));
-        assertEquals("Truck 01", text(trip, R.id.header_center));
-        assertEquals("MH1220150001201", text(trip, R.id.txtLicNo));
-        assertEquals("Shivajinagar, Pune", text(trip, R.id.txtSource));
-        assertEquals("Overspeed", text(trip, R.id.txtEvent));
-        assertEquals("42", text(trip, R.id.txtSpeed));
-        assertEquals("3", text(trip, R.id.txtTotalTrips));
-        assertEquals("2", text(trip, R.id.txtCTrip));
+        waitFor("trip details", () -> "Ravi Kulkarni".equals(text(shown, R.id.txtDriverName)));
+        assertEquals("Truck 01", text(shown, R.id.header_center));
+        assertEquals("MH1220150001201", text(shown, R.id.txtLicNo));
+        assertEquals("Shivajinagar, Pune", text(shown, R.id.txtSource));
+        assertEquals("Overspeed", text(shown, R.id.txtEvent));
+        assertEquals("42", text(shown, R.id.txtSpeed));
+        assertEquals("3", text(shown, R.id.txtTotalTrips));
+        assertEquals("2", text(shown, R.id.txtCTrip));
     }
 
     @Test
@@ -63,9 +60,10 @@ public class LiveTripTest extends AppTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrackingActivity.class)
                 .putExtra("view_detail", "{\"id\":14,\"deviceName\":\"Tracker 04\",\"latitude\":18.5286,\"longitude\":73.8743}");
         TrackingActivity trip = Robolectric.buildActivity(TrackingActivity.class, intent).setup().get();
+        View shown = trip.getWindow().getDecorView();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("No Live Trip", message(dialog));
-        assertEquals("Tracker 04", text(trip, R.id.header_center));
+        assertEquals("Tracker 04", text(shown, R.id.header_center));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(trip.isFinishing());
@@ -77,8 +75,9 @@ public class LiveTripTest extends AppTestBase {
         View car = TrackingListTest.row(TrackingListTest.page(list, StoppedFragment.class), "Car 03");
         car.findViewById(R.id.txtDetail).performClick();
         TrackingActivity trip = next(TrackingActivity.class);
+        View shown = trip.getWindow().getDecorView();
 
         waitFor("no trip", () -> "No Trip ID".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("", text(trip, R.id.txtDriverName));
+        assertEquals("", text(shown, R.id.txtDriverName));
     }
 }

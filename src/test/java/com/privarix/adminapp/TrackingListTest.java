@@ -53,10 +53,6 @@ public class TrackingListTest extends AppTestBase {
         throw new AssertionError(name + " has no row");
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void stoppedTileOpensTheStoppedTabWithNamesAndAreas() {
         MainActivity main = signedIn();
