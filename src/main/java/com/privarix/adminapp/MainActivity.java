@@ -104,10 +104,11 @@ public class MainActivity extends BaseActivity {
                                 // and "comp_name", not only login data.
                                 PrefsHelper.getPrefsHelper().clearAllPref();
                                 drawerLayout.closeDrawers();
-                                // MainActivity is not finished here, so it stays on the back stack
-                                // beneath LoginActivity.
+                                // MainActivity finishes, so back on LoginActivity does not return
+                                // to it.
                                 Intent intent = new Intent(MainActivity.this, LoginActivity.class);
                                 startActivity(intent);
+                                finish();
                             }
                         })
                         .setNegativeButton(android.R.string.no, null)

@@ -65,6 +65,35 @@ public abstract class AppTestBase {
         fail("Timed out waiting for " + what);
     }
 
+    /**
+     * Runs the steps while the server holds back its replies: it answers under its own lock, one
+     * request at a time, so they come only after the steps.
+     */
+    protected static void whileServerWaits(Runnable steps) {
+        synchronized (server) {
+            steps.run();
+        }
+    }
+
+    /** Takes the server down, as a lost connection would; the next test starts it again. */
+    protected static void stopServer() {
+        server.stop();
+        server = null;
+    }
+
+    /** Idles the main looper for a second, so that replies already on their way are delivered. */
+    protected static void deliverReplies() {
+        long end = System.currentTimeMillis() + 1000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     /** The activity that the app started last, started as Android would start it. */
     protected static <T extends Activity> T next(Class<T> type) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -1,7 +1,6 @@
 package com.privarix.adminapp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -49,7 +48,7 @@ public class DashboardTest extends AppTestBase {
         assertEquals("5", text(root, R.id.renewal));
         waitFor("company name", () -> "Deccan Fleet Services".equals(text(root, R.id.txt_name)));
         assertEquals("Deccan Fleet Services", PrefsHelper.getPrefsHelper().getPref("comp_name"));
-        assertNotNull(((ImageView) root.findViewById(R.id.img_logo)).getDrawable());
+        waitFor("logo", () -> ((ImageView) root.findViewById(R.id.img_logo)).getDrawable() != null);
     }
 
     @Test

@@ -65,6 +65,28 @@ public class FleetTest extends AppTestBase {
     }
 
     @Test
+    public void leavingBeforeTheRepliesOrTheirFailureIsHarmless() {
+        MainActivity main = signedIn();
+        BottomNavigationView nav = main.findViewById(R.id.nav_view);
+        whileServerWaits(() -> {
+            nav.setSelectedItemId(R.id.navigation_fleet);
+            shadowOf(Looper.getMainLooper()).idle();
+            nav.setSelectedItemId(R.id.navigation_home);
+            shadowOf(Looper.getMainLooper()).idle();
+        });
+        deliverReplies();
+
+        whileServerWaits(() -> {
+            nav.setSelectedItemId(R.id.navigation_fleet);
+            shadowOf(Looper.getMainLooper()).idle();
+            nav.setSelectedItemId(R.id.navigation_home);
+            shadowOf(Looper.getMainLooper()).idle();
+            stopServer();
+        });
+        deliverReplies();
+    }
+
+    @Test
     public void adapterShowsVehiclesWhenGivenBoth() {
         Gson gson = new Gson();
         ArrayList<VehicleListModel> vehicles = gson.fromJson(

@@ -51,14 +51,17 @@ public class HomeMapTest extends AppTestBase {
     }
 
     @Test
-    public void markersAreFetchedAgainEvery45Seconds() {
+    public void markersAreFetchedAgainEvery45SecondsAndReplaceTheOldOnes() {
         MainActivity main = signedIn();
         View map = map(main);
-        waitForText(map, "Pickup 07");
+        String first = VehicleMapTest.position(map, "Pickup 07");
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(44));
-        assertEquals(1, count(map, "Pickup 07"));
+        assertEquals(first, VehicleMapTest.position(map, "Pickup 07"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        waitFor("second fetch", () -> count(map, "Pickup 07") == 2);
+        waitFor("second fetch", () -> !first.equals(VehicleMapTest.position(map, "Pickup 07")));
+        for (String device : DEVICES) {
+            assertEquals(device, 1, count(map, device));
+        }
     }
 }

@@ -148,5 +148,7 @@ public class MainScreenTest extends AppTestBase {
         assertNull(PrefsHelper.getPrefsHelper().getPref("userID"));
         assertNull(PrefsHelper.getPrefsHelper().getPref("colorCode"));
         next(LoginActivity.class);
+        // Back on the sign-in screen does not lead to the main screen again.
+        assertTrue(main.isFinishing());
     }
 }

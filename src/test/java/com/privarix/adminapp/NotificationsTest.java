@@ -56,4 +56,16 @@ public class NotificationsTest extends AppTestBase {
 
         waitFor("toast", () -> "No new notification".equals(ShadowToast.getTextOfLatestToast()));
     }
+
+    @Test
+    public void leavingBeforeTheReplyIsHarmless() {
+        MainActivity main = signedIn("99");
+        whileServerWaits(() -> {
+            notifications(main);
+            main.getOnBackPressedDispatcher().onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+        });
+        deliverReplies();
+        assertEquals(0, ShadowToast.shownToastCount());
+    }
 }

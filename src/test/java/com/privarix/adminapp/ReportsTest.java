@@ -1,7 +1,6 @@
 package com.privarix.adminapp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
@@ -45,6 +44,10 @@ public class ReportsTest extends AppTestBase {
         Spinner vehicles = report.findViewById(R.id.spiner_download);
         waitFor("vehicles", () -> vehicles.getAdapter() != null && vehicles.getAdapter().getCount() == 6);
 
+        // Before both times are picked, the button only asks for them.
+        report.findViewById(R.id.down).performClick();
+        assertEquals("Select date and time", ShadowToast.getTextOfLatestToast());
+
         Calendar from = Calendar.getInstance();
         from.add(Calendar.HOUR_OF_DAY, -30);
         pick(report.findViewById(R.id.tv_date), from);
@@ -52,7 +55,6 @@ public class ReportsTest extends AppTestBase {
         report.findViewById(R.id.down).performClick();
 
         // The first vehicle, Truck 01, made three trips in the last 30 hours.
-        waitFor("report", () -> ShadowToast.getTextOfLatestToast() != null);
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("3 trips, 123.8 km from "));
+        waitFor("report", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("3 trips, 123.8 km from "));
     }
 }

@@ -15,15 +15,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.privarix.adminapp.adapter.CommonAdapter;
 import com.privarix.adminapp.fragments.IdleFragment;
 import com.privarix.adminapp.fragments.RunningFragment;
 import com.privarix.adminapp.fragments.StoppedFragment;
 import com.privarix.adminapp.ui.dashboard.DashboardFragment;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class TrackingListTest extends AppTestBase {
+
+    private static final List<Class<? extends Fragment>> TABS = Arrays.asList(RunningFragment.class, StoppedFragment.class, IdleFragment.class);
 
     /** The tracking list as the dashboard opens it, on the given tab. */
     static TrackingListActivity trackingList(int tab) {
@@ -104,5 +113,40 @@ public class TrackingListTest extends AppTestBase {
         assertNotNull(textView(running, "Name: Van 06"));
         // The count keeps the whole tab.
         assertEquals("4 Running", text(running, R.id.numOfVehicle));
+    }
+
+    @Test
+    public void leavingBeforeTheRepliesArriveIsHarmless() {
+        signedIn();
+        DashboardFragment.valueToGo = 0;
+        whileServerWaits(() -> {
+            ActivityController<TrackingListActivity> controller = Robolectric.buildActivity(TrackingListActivity.class).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Class<? extends Fragment> tab : TABS) {
+                page(controller.get(), tab);
+            }
+            controller.pause().stop().destroy();
+        });
+        deliverReplies();
+    }
+
+    @Test
+    public void aRecycledRowShowsNoAreaOfTheDeviceItShowedBefore() throws Exception {
+        TrackingListActivity list = trackingList(1);
+        View stopped = page(list, StoppedFragment.class);
+        waitForText(stopped, "Name: Car 03");
+        RecyclerView rows = stopped.findViewById(R.id.rec_view);
+        ArrayList<JSONObject> devices = new ArrayList<>(Arrays.asList(
+                new JSONObject("{\"deviceName\":\"Car 03\",\"latitude\":18.5018,\"longitude\":73.8636}"),
+                new JSONObject("{\"deviceName\":\"Tracker 09\"}")));
+        CommonAdapter adapter = new CommonAdapter(devices, list);
+        CommonAdapter.ViewHolder holder = adapter.onCreateViewHolder(rows, 0);
+
+        // The row is bound again before the first device's area lookup answers.
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        deliverReplies();
+        assertEquals("Name: Tracker 09", text(holder.itemView, R.id.txtName));
+        assertEquals("", text(holder.itemView, R.id.txtArea));
     }
 }

@@ -93,6 +93,10 @@ public class CommonAdapter extends RecyclerView.Adapter<CommonAdapter.ViewHolder
         if (array != null) {
             try {
                 final JSONObject jsonObject = array.get(position);
+                // A recycled row may still wait for the lookup of the item it showed before; the
+                // tag tells that reply apart, and the area starts empty until this item's own.
+                holder.itemView.setTag(jsonObject);
+                holder.txtArea.setText("");
                 if(!jsonObject.isNull("latitude")) {
                      lat=jsonObject.get("latitude").toString();
                      lng=jsonObject.get("longitude").toString();
@@ -109,6 +113,9 @@ public class CommonAdapter extends RecyclerView.Adapter<CommonAdapter.ViewHolder
 
                         @Override
                         public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                            if (holder.itemView.getTag() != jsonObject) {
+                                return;
+                            }
                             // A missing body and a body whose string form is "null" both show the
                             // fallback text.
                             if(response.body() == null || response.body().toString().equalsIgnoreCase("null")) {
@@ -121,7 +128,9 @@ public class CommonAdapter extends RecyclerView.Adapter<CommonAdapter.ViewHolder
 
                         @Override
                         public void onFailure(@NotNull Call<JsonObject> call, @NotNull Throwable e) {
-                            e.getMessage();
+                            if (holder.itemView.getTag() == jsonObject) {
+                                holder.txtArea.setText("Area: " + "Location not available");
+                            }
                         }
                     });
 

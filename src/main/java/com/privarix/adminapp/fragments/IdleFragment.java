@@ -113,14 +113,15 @@ public class IdleFragment extends Fragment {
                     callDeviceLocationApi(bodyRequest);
 
                 } catch (JSONException e) {
+                    // Nothing will load, so the progress bar stops.
+                    pb.setVisibility(View.GONE);
                     e.printStackTrace();
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<DeviceListResponse> call, @NonNull Throwable t) {
-                // Only callDeviceLocationApi hides the progress bar, so after this failure it
-                // stays as it was.
+                pb.setVisibility(View.GONE);
                 Log.d("de_fail", "onFailure: " + t.getMessage());
             }
         });
@@ -181,8 +182,10 @@ public class IdleFragment extends Fragment {
                         }
                     }
 
-                    // Relies on the fragment still being attached when the reply arrives, because
-                    // getActivity() is null after detach.
+                    // The reply may come after the fragment is gone, when getActivity() is null.
+                    if (getActivity() == null) {
+                        return;
+                    }
                     numOfVehicle.setText(offlineList.size() + " " + getActivity().getString(R.string.offline));
                     CommonAdapter commonAdapter = new CommonAdapter(offlineList, getActivity());
                     recyclerView.setHasFixedSize(true);

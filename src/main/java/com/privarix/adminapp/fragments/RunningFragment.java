@@ -110,12 +110,15 @@ public class RunningFragment extends Fragment {
                     callDeviceLocationApi(bodyRequest);
 
                 } catch (JSONException e) {
+                    // Nothing will load, so the progress bar stops.
+                    pb.setVisibility(View.GONE);
                     e.printStackTrace();
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<DeviceListResponse> call, @NonNull Throwable t) {
+                pb.setVisibility(View.GONE);
                 Log.d("de_fail", "onFailure: " + t.getMessage());
             }
         });
@@ -157,8 +160,10 @@ public class RunningFragment extends Fragment {
                         }
                     }
 
-                    // Relies on the fragment still being attached, because getActivity() is null
-                    // after detach.
+                    // The reply may come after the fragment is gone, when getActivity() is null.
+                    if (getActivity() == null) {
+                        return;
+                    }
                     numOfVehicle.setText(runningList.size() + " " + getActivity().getString(R.string.running));
                     CommonAdapter commonAdapter = new CommonAdapter(runningList, getActivity());
                     recyclerView.setHasFixedSize(true);

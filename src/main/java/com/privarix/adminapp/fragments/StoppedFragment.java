@@ -104,12 +104,15 @@ public class StoppedFragment extends Fragment {
                     callDeviceLocationApi(bodyRequest);
 
                 } catch (JSONException e) {
+                    // Nothing will load, so the progress bar stops.
+                    pb.setVisibility(View.GONE);
                     e.printStackTrace();
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<DeviceListResponse> call, @NonNull Throwable t) {
+                pb.setVisibility(View.GONE);
                 Log.d("de_fail", "onFailure: " + t.getMessage());
             }
         });
@@ -132,10 +135,9 @@ public class StoppedFragment extends Fragment {
 
                     for (int i = 0; i < obj.length(); i++) {
                         JSONObject jsonObject = obj.getJSONObject(i);
-                        // deviceName is read for every entry before the status check. One entry
-                        // without it ends the loop, so later devices are dropped and the list is
-                        // not redrawn.
-                        String vec = jsonObject.get("deviceName").toString();
+                        // deviceName is read for every entry before the status check; an entry
+                        // without it gives "".
+                        String vec = jsonObject.optString("deviceName");
 
                         // Entries whose vehicleStatus is null or missing are skipped.
                         if (!jsonObject.isNull("vehicleStatus")) {
@@ -151,8 +153,10 @@ public class StoppedFragment extends Fragment {
                         }
                     }
 
-                    // Relies on the fragment still being attached, because getActivity() is null
-                    // after detach.
+                    // The reply may come after the fragment is gone, when getActivity() is null.
+                    if (getActivity() == null) {
+                        return;
+                    }
                     numOfVehicle.setText(stoppedList.size() + " " + getActivity().getString(R.string.stopped));
                     CommonAdapter commonAdapter = new CommonAdapter(stoppedList, getActivity());
                     recyclerView.setHasFixedSize(true);

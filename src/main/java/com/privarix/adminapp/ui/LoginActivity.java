@@ -109,6 +109,11 @@ public class LoginActivity extends AppCompatActivity {
         ApiClient.getService().getSampleID("Bearer " + (token), token).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                // An error status gives no body.
+                if (response.body() == null) {
+                    Toast.makeText(LoginActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 String userID = response.body().get("user_id").toString();
                 response.body().get("name").toString();
                 response.body().get("email").toString();
@@ -128,6 +133,10 @@ public class LoginActivity extends AppCompatActivity {
         ApiClient.getService().getUserID(id.replaceAll("^\"|\"$","")).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if (response.body() == null) {
+                    Toast.makeText(LoginActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 response.body().get("keycloak_user");
                 helper.savePref("userID",response.body().get("user_id").toString());
 

@@ -63,6 +63,7 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
     private int fromWhere;
     private String lat = "",lng = "";
     private RequestBody bodyRequest;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -138,13 +139,20 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
     }
 
     private void doTheAutoRefresh() {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 extractDeviceId();
                 doTheAutoRefresh();
             }
         },5000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // stop the 5 s refresh loop once the screen is gone
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -176,6 +184,10 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
             public void onInfoWindowClick(Marker marker) {
                 Object carTag = marker.getTag();
                 Log.d("markerTag", "onMarkerClick: "+carTag);
+                // The first marker has no device data; the refreshed ones carry it as their tag.
+                if (carTag == null) {
+                    return;
+                }
                 Intent intent = new Intent(MapActivity.this, TrackingActivity.class);
                 intent.putExtra("view_detail",carTag.toString());
                 startActivity(intent);
@@ -293,6 +305,7 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
                                             .icon(bitmapDescriptorFromVector(MapActivity.this, R.drawable.car_map)).title(car_name)
                                             .flat(true));
                                     marker.setRotation(Float.parseFloat(car_head));
+                                    marker.setTag(object1);
                                     Log.d("latlong", "onMapReady: "+car_lat);
                                 }
                             }
@@ -327,11 +340,11 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
             @Override
             public void run() {
                 long elapsed = SystemClock.uptimeMillis() - start;
-                t = (float) elapsed / duration;
+                t = Math.min(1f, (float) elapsed / duration);
                 float v = interpolator.getInterpolation(t);
                 LatLng currentPosition = new LatLng(
-                        startPosition.latitude * (1 - t) + (finalPosition.latitude) * t,
-                        startPosition.longitude * (1 - t) + (finalPosition.longitude) * t
+                        startPosition.latitude * (1 - v) + (finalPosition.latitude) * v,
+                        startPosition.longitude * (1 - v) + (finalPosition.longitude) * v
                 );
 
                 myMarker.setPosition(currentPosition);

@@ -373,13 +373,25 @@ public class DashboardFragment extends BaseFragment {
                     txt_name.setText(response.body().get("name").toString().replace("\"", ""));
                     PrefsHelper.getPrefsHelper().savePref("comp_name", txt_name.getText().toString());
                     String s = String.valueOf(response.body().get("logo"));
-                    try {
-                        URL url = new URL(response.body().get("logo").getAsString());
-                        Bitmap bitmap = BitmapFactory.decodeStream(url.openConnection().getInputStream());
-                        img_logo.setImageBitmap(bitmap);
-                    } catch(IOException e) {
-                        e.printStackTrace();
-                    }
+                    final String logo = response.body().get("logo").getAsString();
+                    // Downloaded off the main thread, where Android forbids network access.
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            try {
+                                URL url = new URL(logo);
+                                final Bitmap bitmap = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                                img_logo.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        img_logo.setImageBitmap(bitmap);
+                                    }
+                                });
+                            } catch(IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }).start();
 
                 }
 

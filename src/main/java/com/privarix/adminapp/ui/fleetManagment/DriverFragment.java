@@ -107,8 +107,11 @@ public class DriverFragment extends Fragment {
 
             @Override
             public void onFailure(Call<List<DriverModel>> call, Throwable t) {
-                // Reached only on transport or conversion failures, not on error status codes.
-                Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                // Reached only on transport or conversion failures, not on error status codes. The
+                // fragment may be gone by then, and getActivity() with it.
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -182,7 +183,8 @@ public class VehicleFragment extends BaseFragment {
        ApiClient.getService().getVehicleList(""+PrefsHelper.getPrefsHelper().getPref("userID")).enqueue(new Callback<VehicleList>() {
            @Override
            public void onResponse(Call<VehicleList> call, Response<VehicleList> response) {
-               if(null!=response.body()) {
+               // The reply may come after the fragment is gone, when getActivity() is null.
+               if(null!=response.body() && getActivity() != null) {
                    // A body without a list leaves the screen unchanged.
                    if(null!=response.body().getList()) {
 
@@ -200,7 +202,9 @@ public class VehicleFragment extends BaseFragment {
 
            @Override
            public void onFailure(Call<VehicleList> call, Throwable t) {
-
+               if (getActivity() != null) {
+                   Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+               }
            }
        });
     }

@@ -178,6 +178,8 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback {
                     // bodyRequest.
                     callDeviceLocationApi(bodyRequest);
                 } catch (JSONException e) {
+                    // An error reply has no body: nothing will load, so the spinner stops.
+                    spinner.setVisibility(View.GONE);
                     e.printStackTrace();
                 }
             }
@@ -195,6 +197,10 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback {
             @Override
             public void onResponse(Call<LocationModel> call, Response<LocationModel> response) {
                 Log.d("device list", "onResponse: Auto Refereshed");
+                // Before the map is ready there is nothing to draw on; onMapReady loads again.
+                if (mMap == null) {
+                    return;
+                }
                 JSONObject obj = null;
                 try {
                     // Same Response-to-JSON approach as the device list: the payload is read from
@@ -203,6 +209,8 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback {
                     JSONObject body = obj.getJSONObject("body");
                     JSONArray list = body.getJSONArray("list");
                     LatLng currentLoc = null;
+                    // Every reply redraws all devices, so the markers of the last one go first.
+                    mMap.clear();
 
                     for (int j = 0; j < list.length(); j++) {
                         JSONObject deviceObject = list.getJSONObject(j);
@@ -304,6 +312,9 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback {
     @Override
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
+        if (bodyRequest != null) {
+            callDeviceLocationApi(bodyRequest);
+        }
 
         // Marker tags hold the device JSONObject set when the marker was added.
         mMap.setOnInfoWindowClickListener(new GoogleMap.OnInfoWindowClickListener() {

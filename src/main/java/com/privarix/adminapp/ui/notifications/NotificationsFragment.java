@@ -130,6 +130,10 @@ public class NotificationsFragment extends BaseFragment {
         ApiClient.getService().getNotifications(PrefsHelper.getPrefsHelper().getPref("userID") + "").enqueue(new Callback<List<Notif>>() {
             @Override
             public void onResponse(Call<List<Notif>> call, Response<List<Notif>> response) {
+                // The reply may come after the fragment is gone, when getActivity() is null.
+                if (getActivity() == null) {
+                    return;
+                }
 
                 // The adapter and layout manager are attached only for a non-empty list. Retrofit
                 // gives a null body for error responses, so an error, like an empty list, only

@@ -205,9 +205,10 @@ public class DownloadReport extends AppCompatActivity {
             }
 
             // On failure the spinner stays empty and deviceId1 keeps its earlier value, which is 0
-            // if it was never set.
+            // if it was never set; the user is told why.
             @Override
             public void onFailure(Call<VehicleList> call, Throwable t) {
+                Toast.makeText(DownloadReport.this, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -226,9 +227,14 @@ public class DownloadReport extends AppCompatActivity {
     }
 
     /**
-     * date and date1 are assigned only by the two picker dialogs, and this request reads both.
+     * date and date1 are assigned only by the two picker dialogs, and this request reads both;
+     * until both are opened the user is asked to pick them.
      */
     public void getDistanceReport() {
+        if (date == null || date1 == null) {
+            Toast.makeText(DownloadReport.this, R.string.select_date_time, Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         // Locale.US keeps the digits ASCII on any device locale. The string is 24-hour with no
         // zone, so a 2:05:30 PM choice becomes ...T14:05:30.
@@ -282,6 +288,7 @@ public class DownloadReport extends AppCompatActivity {
             @Override
             public void onFailure(Call<JSONObject> call, Throwable t) {
                 Log.d("TAG", "onFailure: " + call.toString());
+                Toast.makeText(DownloadReport.this.getApplicationContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
 
             }
         });
