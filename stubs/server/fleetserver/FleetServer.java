@@ -5,6 +5,10 @@
  * the real backend. The app reaches it through the JVM HTTP proxy setting
  * (-Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=PORT), so requests arrive in absolute form
  * (GET http://api.fleet.example:11018/api/vehicles/1); routing uses only the path and the query.
+ * The sign-in server is reached over HTTPS: a second port answers the proxy's CONNECT, ends TLS
+ * with a self-signed key for auth.fleet.example (made by the JDK's keytool into TLS_STORE, which
+ * the client trusts through -Djavax.net.ssl.trustStore) and hands the requests on to the first
+ * port. Like a sign-in server that requires SSL, it refuses a token request sent in plain HTTP.
  * It works on fleet-data.json, whose times are relative to the moment it is loaded, and serves the
  * logo file beside it. Tokens and route positions live in memory.
  */
@@ -19,11 +23,18 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -38,12 +49,19 @@ import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
+
 public class FleetServer {
 
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final String TOKEN_PATH = "/auth/realms/itac20/protocol/openid-connect/token";
     private static final String USERINFO_PATH = "/auth/realms/itac20/protocol/openid-connect/userinfo";
     private static final String LOGO_URL = "http://api.fleet.example:11020/files/";
+    /** The sign-in server's TLS key and self-signed certificate, made on the first start. */
+    public static final Path TLS_STORE = Path.of("target", "fleetserver-tls.p12");
+    public static final String TLS_PASSWORD = "fleetserver";
     /** A vehicle is due for service or renewal when its date is past or within this many days. */
     private static final int DUE_WITHIN_DAYS = 30;
 
@@ -117,6 +135,8 @@ public class FleetServer {
     private final Map<String, User> tokens = new HashMap<>();
     private HttpServer server;
     private ExecutorService executor;
+    private SSLContext tls;
+    private ServerSocket tunnels;
 
     private FleetServer(Path dataFile) throws IOException {
         data = gson.fromJson(Files.readString(dataFile), Data.class);
@@ -146,6 +166,9 @@ public class FleetServer {
         fs.executor = Executors.newFixedThreadPool(4);
         fs.server.setExecutor(fs.executor);
         fs.server.start();
+        fs.tls = tlsContext();
+        fs.tunnels = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        daemon(fs::acceptTunnels);
         return fs;
     }
 
@@ -153,16 +176,136 @@ public class FleetServer {
         return server.getAddress().getPort();
     }
 
+    /** The proxy port for HTTPS: it answers CONNECT. */
+    public int getTlsPort() {
+        return tunnels.getLocalPort();
+    }
+
+    /** Points this JVM's HTTP and HTTPS proxy at the server and has it trust the server's key. */
+    public void useAsProxy() {
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(getPort()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(getTlsPort()));
+        System.setProperty("javax.net.ssl.trustStore", TLS_STORE.toString());
+        System.setProperty("javax.net.ssl.trustStorePassword", TLS_PASSWORD);
+    }
+
     public void stop() {
         server.stop(0);
         executor.shutdownNow();
+        try {
+            tunnels.close();
+        } catch (IOException e) {
+            // already closed
+        }
     }
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
         Path dataFile = Path.of(args.length > 1 ? args[1] : "stubs/server/fleet-data.json");
         FleetServer fs = start(port, dataFile);
-        System.out.println("FleetServer listening on 127.0.0.1:" + fs.getPort());
+        System.out.println("FleetServer listening on 127.0.0.1:" + fs.getPort() + " (HTTPS proxy port "
+                + fs.getTlsPort() + ", trust store " + TLS_STORE.toAbsolutePath() + ")");
+    }
+
+    // ---- HTTPS: CONNECT, TLS, then the requests go on to the HTTP port ----
+
+    private static SSLContext tlsContext() throws IOException {
+        if (!Files.exists(TLS_STORE)) {
+            Files.createDirectories(TLS_STORE.toAbsolutePath().getParent());
+            String keytool = Path.of(System.getProperty("java.home"), "bin", "keytool").toString();
+            Process process = new ProcessBuilder(keytool, "-genkeypair", "-alias", "auth", "-keyalg", "RSA",
+                    "-keysize", "2048", "-validity", "3650", "-dname", "CN=auth.fleet.example",
+                    "-ext", "SAN=dns:auth.fleet.example", "-storetype", "PKCS12",
+                    "-keystore", TLS_STORE.toString(), "-storepass", TLS_PASSWORD).inheritIO().start();
+            try {
+                if (process.waitFor() != 0) {
+                    throw new IOException("keytool failed");
+                }
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+        }
+        try (InputStream in = Files.newInputStream(TLS_STORE)) {
+            KeyStore store = KeyStore.getInstance("PKCS12");
+            store.load(in, TLS_PASSWORD.toCharArray());
+            KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keys.init(store, TLS_PASSWORD.toCharArray());
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(keys.getKeyManagers(), null, null);
+            return context;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+    }
+
+    private static void daemon(Runnable work) {
+        Thread thread = new Thread(work, "fleetserver-tls");
+        thread.setDaemon(true);
+        thread.start();
+    }
+
+    private void acceptTunnels() {
+        while (true) {
+            try {
+                Socket client = tunnels.accept();
+                daemon(() -> tunnel(client));
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    /** The proxy request is "CONNECT host:port HTTP/1.1", headers and a blank line. */
+    private void tunnel(Socket client) {
+        try {
+            InputStream in = client.getInputStream();
+            StringBuilder head = new StringBuilder();
+            while (head.indexOf("\r\n\r\n") < 0) {
+                int b = in.read();
+                if (b < 0) {
+                    client.close();
+                    return;
+                }
+                head.append((char) b);
+            }
+            OutputStream out = client.getOutputStream();
+            if (!head.toString().startsWith("CONNECT ")) {
+                out.write("HTTP/1.1 405 Method Not Allowed\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                client.close();
+                return;
+            }
+            out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            out.flush();
+            SSLSocket secure = (SSLSocket) tls.getSocketFactory().createSocket(client, null, client.getPort(), true);
+            secure.setUseClientMode(false);
+            Socket plain = new Socket(InetAddress.getLoopbackAddress(), getPort());
+            daemon(() -> pipe(secure, plain));
+            pipe(plain, secure);
+        } catch (IOException e) {
+            closeQuietly(client);
+        }
+    }
+
+    /** Copies until one side ends, then closes both. */
+    private static void pipe(Socket from, Socket to) {
+        try {
+            from.getInputStream().transferTo(to.getOutputStream());
+        } catch (IOException e) {
+            // the other side went away
+        } finally {
+            closeQuietly(from);
+            closeQuietly(to);
+        }
+    }
+
+    private static void closeQuietly(Socket socket) {
+        try {
+            socket.close();
+        } catch (IOException e) {
+            // already closed
+        }
     }
 
     private synchronized void handle(HttpExchange ex) throws IOException {
@@ -187,7 +330,8 @@ public class FleetServer {
     private JsonElement route(String method, String path, Map<String, String> query, String body, HttpExchange ex) {
         String id;
         if (method.equals("POST")) {
-            if (path.equals(TOKEN_PATH)) return token(form(body));
+            // A request in absolute form came through the HTTP proxy, one in origin form through TLS.
+            if (path.equals(TOKEN_PATH)) return token(form(body), ex.getRequestURI().isAbsolute());
             // The body is form-encoded though its Content-Type says json; only the header counts.
             if (path.equals(USERINFO_PATH)) return userInfo(ex.getRequestHeaders().getFirst("Authorization"));
             if (path.equals("/location/device")) return locations(body);
@@ -210,7 +354,10 @@ public class FleetServer {
 
     // ---- sign-in ----
 
-    private JsonObject token(Map<String, String> form) {
+    private JsonObject token(Map<String, String> form, boolean plain) {
+        if (plain) {
+            throw new Fail(403, "HTTPS required");
+        }
         for (User u : data.users) {
             if (u.email.equalsIgnoreCase(form.getOrDefault("username", ""))
                     && u.password.equals(form.get("password"))) {

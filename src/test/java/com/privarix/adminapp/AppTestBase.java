@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * Runs each test against the replacement server (stubs/server), started once and reached through
- * the JVM's HTTP proxy setting, as the app's screens reach the real backend.
+ * the JVM's HTTP and HTTPS proxy settings, as the app's screens reach the real backend.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -44,8 +44,7 @@ public abstract class AppTestBase {
         if (server == null) {
             server = FleetServer.start(0, Paths.get("stubs/server/fleet-data.json"));
         }
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        server.useAsProxy();
     }
 
     /** Idles the main looper, where Retrofit delivers its callbacks, until the condition holds. */

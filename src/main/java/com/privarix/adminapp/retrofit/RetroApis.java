@@ -44,12 +44,12 @@ public interface RetroApis {
 
 
     @FormUrlEncoded
-    @POST("http://auth.fleet.example/auth/realms/itac20/protocol/openid-connect/token")
+    @POST("https://auth.fleet.example/auth/realms/itac20/protocol/openid-connect/token")
     Call<Object> getToken(@Field("grant_type") String grant_type, @Field("client_id") String client_id, @Field("username") String username, @Field("password") String password);
 
     @FormUrlEncoded
     @Headers({"Content-Type: application/json"})
-    @POST("http://auth.fleet.example/auth/realms/itac20/protocol/openid-connect/userinfo")
+    @POST("https://auth.fleet.example/auth/realms/itac20/protocol/openid-connect/userinfo")
     Call<JsonObject> getSampleID(@Header("Authorization") String Token,@Field("Token") String token);
 
 

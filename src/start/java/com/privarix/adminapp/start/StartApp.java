@@ -29,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Starts the app in its host, as the README shows: the replacement server (stubs/server) with the
- * JVM's HTTP proxy pointing at it, then the launcher activity under Robolectric as Android would
+ * JVM's HTTP and HTTPS proxies pointing at it, then the launcher activity under Robolectric as Android would
  * start it. The main looper is idled and the window saved to target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,8 +44,7 @@ public class StartApp {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        server.useAsProxy();
         Result result = JUnitCore.runClasses(StartApp.class);
         server.stop();
         for (Failure failure : result.getFailures()) {
