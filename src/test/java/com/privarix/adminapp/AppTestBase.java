@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -55,13 +56,18 @@ public abstract class AppTestBase {
             if (condition.getAsBoolean()) {
                 return;
             }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            pause();
         }
         fail("Timed out waiting for " + what);
+    }
+
+    /** Gives the server and Retrofit's threads 10 ms between two idles of the main looper. */
+    private static void pause() {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**
@@ -85,28 +91,29 @@ public abstract class AppTestBase {
         long end = System.currentTimeMillis() + 1000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            pause();
         }
     }
 
     /** The activity that the app started last, started as Android would start it. */
     protected static <T extends Activity> T next(Class<T> type) {
+        return started(type).get();
+    }
+
+    /** As next, with the controller that takes the activity through the rest of its life. */
+    protected static <T extends Activity> ActivityController<T> started(Class<T> type) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (intent == null) {
             fail("No activity was started");
         }
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, intent).setup();
     }
 
     /** Waits until the app starts an activity, then starts it. */
-    protected static <T extends Activity> T waitForNext(Class<T> type) {
+    protected static <T extends Activity> ActivityController<T> waitForNext(Class<T> type) {
         waitFor(type.getSimpleName(), () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return next(type);
+        return started(type);
     }
 
     /** Opens the app with a stored sign-in, as after job 1: LoginActivity goes on to MainActivity. */

@@ -68,22 +68,21 @@ public class FleetTest extends AppTestBase {
     public void leavingBeforeTheRepliesOrTheirFailureIsHarmless() {
         MainActivity main = signedIn();
         BottomNavigationView nav = main.findViewById(R.id.nav_view);
-        whileServerWaits(() -> {
-            nav.setSelectedItemId(R.id.navigation_fleet);
-            shadowOf(Looper.getMainLooper()).idle();
-            nav.setSelectedItemId(R.id.navigation_home);
-            shadowOf(Looper.getMainLooper()).idle();
-        });
+        whileServerWaits(() -> openFleetAndLeave(nav));
         deliverReplies();
 
         whileServerWaits(() -> {
-            nav.setSelectedItemId(R.id.navigation_fleet);
-            shadowOf(Looper.getMainLooper()).idle();
-            nav.setSelectedItemId(R.id.navigation_home);
-            shadowOf(Looper.getMainLooper()).idle();
+            openFleetAndLeave(nav);
             stopServer();
         });
         deliverReplies();
+    }
+
+    private static void openFleetAndLeave(BottomNavigationView nav) {
+        nav.setSelectedItemId(R.id.navigation_fleet);
+        shadowOf(Looper.getMainLooper()).idle();
+        nav.setSelectedItemId(R.id.navigation_home);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

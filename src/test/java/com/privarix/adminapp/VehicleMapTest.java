@@ -18,7 +18,6 @@ import java.time.Duration;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
@@ -36,9 +35,8 @@ public class VehicleMapTest extends AppTestBase {
         TrackingListActivity list = TrackingListTest.trackingList(0);
         View truck = TrackingListTest.row(TrackingListTest.page(list, RunningFragment.class), "Truck 01");
         truck.findViewById(R.id.ivTrack).performClick();
-        waitFor("map screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ActivityController<MapActivity> controller = Robolectric.buildActivity(MapActivity.class, opened).setup();
+        ActivityController<MapActivity> controller = waitForNext(MapActivity.class);
+        Intent opened = controller.get().getIntent();
         View map = controller.get().getSupportFragmentManager().findFragmentById(R.id.map).getView();
 
         String first = position(map, "Truck 01");
