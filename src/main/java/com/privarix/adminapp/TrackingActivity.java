@@ -237,7 +237,7 @@ public class TrackingActivity extends BaseActivity implements OnMapReadyCallback
 
     private void getTripDetail(String tripId) {
 
-        ApiClient.getService().getTripdetails(tripId).enqueue(new Callback<TripDetails>() {
+        ApiClient.getService().getTripDetails(tripId).enqueue(new Callback<TripDetails>() {
             @Override
             public void onResponse(Call<TripDetails> call, Response<TripDetails> response) {
                 // Rejects a null body and, explicitly, a 400 status.

@@ -50,12 +50,12 @@ public interface RetroApis {
     @FormUrlEncoded
     @Headers({"Content-Type: application/json"})
     @POST("https://auth.fleet.example/auth/realms/itac20/protocol/openid-connect/userinfo")
-    Call<JsonObject> getSampleID(@Header("Authorization") String Token,@Field("Token") String token);
+    Call<JsonObject> getUserInfo(@Header("Authorization") String authorization,@Field("Token") String token);
 
 
 
     @GET(devUrl+":11020/api/user-detail/{userId}")
-    Call<JsonObject> getUserID(@Path("userId") String userId);
+    Call<JsonObject> getUserDetail(@Path("userId") String userId);
 
     @GET(devUrl+":11018/api/vehicles/{userId}")
     Call<VehicleList> getVehicleList(@Path("userId") String userId);
@@ -81,11 +81,11 @@ public interface RetroApis {
     Call<List<Notif>> getNotifications(@Path("userId") String userId);
 
     @GET(devUrl+":11014/trips/trip-details")
-    Call<TripDetails> getTripdetails(@Query("tripId") String tripId);
+    Call<TripDetails> getTripDetails(@Query("tripId") String tripId);
 
 
     @GET(devUrl+":11020/api/get-org/1")
-    Call<JsonObject> getLogo(@Query("org_id") String tripId);
+    Call<JsonObject> getLogo(@Query("org_id") String orgId);
 
 
     @GET("http://203.0.113.10/nominatim/reverse?")

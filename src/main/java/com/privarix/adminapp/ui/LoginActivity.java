@@ -71,7 +71,7 @@ public class LoginActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     if (isValidEmail(edtName.getText()) && edtPass.getText().length() > 6) {
-                        callLoginKeyClock();
+                        callLoginKeycloak();
                     } else {
                         Toast.makeText(LoginActivity.this, "Invalid Username or Password", Toast.LENGTH_LONG).show();
                     }
@@ -80,7 +80,7 @@ public class LoginActivity extends AppCompatActivity {
         }
     }
 
-    private void callLoginKeyClock() {
+    private void callLoginKeycloak() {
         ApiClient.getService().getToken("password", "itac_app", edtName.getText().toString(), edtPass.getText().toString()).enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
@@ -89,7 +89,7 @@ public class LoginActivity extends AppCompatActivity {
                     LinkedTreeMap map = (LinkedTreeMap) response.body();
                     Object accessToken = map.get("access_token");
                     Log.d("access", "onResponse: access token received");
-                    getSampleID(accessToken.toString());
+                    getUserInfo(accessToken.toString());
 
                 } else {
                     Toast.makeText(LoginActivity.this, "Invalid user credentials",
@@ -105,8 +105,8 @@ public class LoginActivity extends AppCompatActivity {
         });
     }
 
-    private void getSampleID(String token) {
-        ApiClient.getService().getSampleID("Bearer " + (token), token).enqueue(new Callback<JsonObject>() {
+    private void getUserInfo(String token) {
+        ApiClient.getService().getUserInfo("Bearer " + token, token).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 // An error status gives no body.
@@ -117,7 +117,7 @@ public class LoginActivity extends AppCompatActivity {
                 String userID = response.body().get("user_id").toString();
                 response.body().get("name").toString();
                 response.body().get("email").toString();
-                getUserID(userID);
+                getUserDetail(userID);
                 Log.d("email", "onResponse: " + userID);
             }
 
@@ -128,9 +128,9 @@ public class LoginActivity extends AppCompatActivity {
         });
     }
 
-    private void getUserID(String id) {
+    private void getUserDetail(String id) {
         // strip the surrounding quotes left by JsonElement.toString()
-        ApiClient.getService().getUserID(id.replaceAll("^\"|\"$","")).enqueue(new Callback<JsonObject>() {
+        ApiClient.getService().getUserDetail(id.replaceAll("^\"|\"$","")).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.body() == null) {
