@@ -22,10 +22,10 @@ public class CustomSpinnerAdapter extends ArrayAdapter<VehicleListModel> {
     String firstElement;
     LayoutInflater flater;
 
-    public CustomSpinnerAdapter(Context context, int resouceId, int textviewId, ArrayList<VehicleListModel> list) {
+    public CustomSpinnerAdapter(Context context, int resourceId, int textviewId, ArrayList<VehicleListModel> list) {
         // The same list instance goes to the superclass and to objects, so positions match between
         // them.
-        super(context, resouceId, textviewId, list);
+        super(context, resourceId, textviewId, list);
         this.context = context;
         this.objects = list;
         isFirstTime = true;

@@ -20,13 +20,13 @@ import java.util.ArrayList;
  * by level.
  */
 public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.Viewholder> {
-    private ArrayList<Notif> courseModelArrayList;
+    private ArrayList<Notif> notifArrayList;
     private Context context;
 
     // Constructor
-    public NotificationAdapter(ArrayList<Notif> courseModelArrayList) {
+    public NotificationAdapter(ArrayList<Notif> notifArrayList) {
         // The list is held by reference. Callers must notify the adapter after changing it.
-        this.courseModelArrayList = courseModelArrayList;
+        this.notifArrayList = notifArrayList;
     }
     public class Viewholder extends RecyclerView.ViewHolder {
 
@@ -56,23 +56,23 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     @Override
     public void onBindViewHolder(final Viewholder holder, final int position) {
 
-        holder.txtNotifName.setText(courseModelArrayList.get(position).getMessage());
-        holder.priority.setText(courseModelArrayList.get(position).getPriority());
-        holder.txtNotifDate.setText(courseModelArrayList.get(position).getTimeOfAlert());
+        holder.txtNotifName.setText(notifArrayList.get(position).getMessage());
+        holder.priority.setText(notifArrayList.get(position).getPriority());
+        holder.txtNotifDate.setText(notifArrayList.get(position).getTimeOfAlert());
 
 
         // Priority is matched case-insensitively: HIGH is red, LOW light blue and MEDIUM orange.
         // Any other value leaves the badge background as the recycled view had it. getPriority
         // must not return null here.
-        if(courseModelArrayList.get(position).getPriority().equalsIgnoreCase("HIGH")) {
+        if(notifArrayList.get(position).getPriority().equalsIgnoreCase("HIGH")) {
             holder.priority.setBackgroundColor(Color.RED);
-            holder.priority.setText(courseModelArrayList.get(position).getPriority());
+            holder.priority.setText(notifArrayList.get(position).getPriority());
         }
-        if(courseModelArrayList.get(position).getPriority().equalsIgnoreCase("LOW")){
+        if(notifArrayList.get(position).getPriority().equalsIgnoreCase("LOW")){
             holder.priority.setBackgroundColor(Color.parseColor("#8ab9fc"));
 
         }
-        if(courseModelArrayList.get(position).getPriority().equalsIgnoreCase("MEDIUM")){
+        if(notifArrayList.get(position).getPriority().equalsIgnoreCase("MEDIUM")){
             holder.priority.setBackgroundColor(Color.parseColor("#fbab6a"));
 
         }
@@ -80,6 +80,6 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
     @Override
     public int getItemCount() {
-        return courseModelArrayList.size();
+        return notifArrayList.size();
     }
 }

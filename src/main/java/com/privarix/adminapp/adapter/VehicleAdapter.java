@@ -21,13 +21,13 @@ import java.util.ArrayList;
  * are given, the vehicles are shown.
  */
 public class VehicleAdapter extends RecyclerView.Adapter<VehicleAdapter.Viewholder> {
-    private ArrayList<VehicleListModel> courseModelArrayList;
+    private ArrayList<VehicleListModel> vehicleModelArrayList;
     private ArrayList<DriverModel> driverModelArrayList;
     private Context context;
 
     // Constructor
-    public VehicleAdapter(Context context, ArrayList<VehicleListModel> courseModelArrayList, ArrayList<DriverModel> driverModelArrayList) {
-        this.courseModelArrayList = courseModelArrayList;
+    public VehicleAdapter(Context context, ArrayList<VehicleListModel> vehicleModelArrayList, ArrayList<DriverModel> driverModelArrayList) {
+        this.vehicleModelArrayList = vehicleModelArrayList;
         this.driverModelArrayList=driverModelArrayList;
         this.context = context;
     }
@@ -70,9 +70,9 @@ public class VehicleAdapter extends RecyclerView.Adapter<VehicleAdapter.Viewhold
     public void onBindViewHolder(final Viewholder holder, final int position) {
 
         // When the vehicle list is null, the driver list must be non-null or binding throws.
-        if(courseModelArrayList!=null) {
-            holder.txtNotifName.setText(courseModelArrayList.get(position).getDeviceName());
-            holder.txtNotifDate.setText(context.getString(R.string.licence_plate) + courseModelArrayList.get(position).getLicensePlate());
+        if(vehicleModelArrayList!=null) {
+            holder.txtNotifName.setText(vehicleModelArrayList.get(position).getDeviceName());
+            holder.txtNotifDate.setText(context.getString(R.string.licence_plate) + vehicleModelArrayList.get(position).getLicensePlate());
         }else {
             holder.txtNotifName.setText(driverModelArrayList.get(position).getDriverName());
             holder.txtNotifDate.setText(context.getString(R.string.driverId) + driverModelArrayList.get(position).getDriverId());
@@ -83,8 +83,8 @@ public class VehicleAdapter extends RecyclerView.Adapter<VehicleAdapter.Viewhold
     public int getItemCount() {
         // This must make the same choice of list as onBindViewHolder, so that positions index the
         // list that is counted.
-        if(courseModelArrayList!=null)
-        return courseModelArrayList.size();
+        if(vehicleModelArrayList!=null)
+        return vehicleModelArrayList.size();
         else
         return driverModelArrayList.size();
     }

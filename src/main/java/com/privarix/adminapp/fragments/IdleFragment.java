@@ -60,7 +60,7 @@ public class IdleFragment extends Fragment {
     private String s = "";
     private Geocoder geocoder;
     private EditText search_edt;
-    private ArrayList<JSONObject> sort_stoppedList = new ArrayList<>();
+    private ArrayList<JSONObject> sort_offlineList = new ArrayList<>();
 
 
     @NonNull
@@ -98,11 +98,11 @@ public class IdleFragment extends Fragment {
                     JSONArray deviceListArray = new JSONArray();
                     // Every list entry must carry deviceId. If one lacks it, get() throws
                     // JSONException, the loop stops and the location request is never made.
-                    JSONArray divice = jobj.getJSONArray("list");
-                    for (int i = 0; i < divice.length(); i++) {
+                    JSONArray device = jobj.getJSONArray("list");
+                    for (int i = 0; i < device.length(); i++) {
                         // Ids are always sent as strings. For example, a numeric 42 goes out as
                         // "42".
-                        deviceListArray.put(divice.getJSONObject(i).get("deviceId").toString());
+                        deviceListArray.put(device.getJSONObject(i).get("deviceId").toString());
                     }
 
                     mainobject.put("deviceIds", deviceListArray);
@@ -225,7 +225,7 @@ public class IdleFragment extends Fragment {
                         // getText().toString() is never null. Under 3 characters, including an
                         // empty box, the search refetches both requests instead of filtering.
                         if (filterString != null && filterString.length() >= 3) {
-                            sort_stoppedList.clear();
+                            sort_offlineList.clear();
 
                             for (int i = 0; i < offlineList.size(); i++) {
 
@@ -234,7 +234,7 @@ public class IdleFragment extends Fragment {
                                     // "tRu" matches "Truck 7". Entries without deviceName are
                                     // logged and left out.
                                     if (offlineList.get(i).get("deviceName").toString().toLowerCase().contains(filterString.toLowerCase())) {
-                                        sort_stoppedList.add(offlineList.get(i));
+                                        sort_offlineList.add(offlineList.get(i));
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
@@ -243,7 +243,7 @@ public class IdleFragment extends Fragment {
 
                             // Only the shown rows change. offlineList and the count label keep the
                             // full offline set.
-                            CommonAdapter commonAdapter = new CommonAdapter(sort_stoppedList, getActivity());
+                            CommonAdapter commonAdapter = new CommonAdapter(sort_offlineList, getActivity());
                             recyclerView.setHasFixedSize(true);
                             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                             commonAdapter.notifyDataSetChanged();

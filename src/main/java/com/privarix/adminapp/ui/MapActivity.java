@@ -324,7 +324,7 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
         });
     }
 
-    public void moveVechile(final Marker myMarker) {
+    public void moveVehicle(final Marker myMarker) {
 
         final LatLng startPosition = myMarker.getPosition();
         final LatLng finalPosition = new LatLng(13.0532686, 80.2423421);

@@ -61,10 +61,9 @@ public class DashboardFragment extends BaseFragment {
      */
     public static int valueToGo;
     /**
-     * These are filled by getDashboardData. r is running, s is stopped, o is offline, ser is
-     * service and ren is renewal.
+     * These are filled by getDashboardData.
      */
-    private int r=0,s=0,o=0,ser=0,ren=0;
+    private int runningCount=0,stoppedCount=0,offlineCount=0,serviceCount=0,renewalCount=0;
     public RelativeLayout header_bg;
     private TextView renewal,header_center,stop,service,idle,task,run,txt_name;
    public ImageView img_logo;
@@ -167,7 +166,7 @@ public class DashboardFragment extends BaseFragment {
                 JsonArray data = response.body();
                  // Reset before parsing, so a null body or a missing entry shows 0 instead of the
                  // previous response's count.
-                 r=0;   s=0;  o=0;  ser=0;    ren=0;
+                 runningCount=0; stoppedCount=0; offlineCount=0; serviceCount=0; renewalCount=0;
 
                 if(data!=null) {
                     for (int i = 0; i < data.size(); i++) {
@@ -188,29 +187,29 @@ public class DashboardFragment extends BaseFragment {
                                         // value is parsed from its text, so a non-integer value
                                         // throws NumberFormatException, which the JSONException
                                         // catch below does not handle.
-                                        r = Integer.valueOf(obj.get("value").toString());
+                                        runningCount = Integer.valueOf(obj.get("value").toString());
 
                                     }
 
                                     if (obj.get("name").equals("Stopped")) {
 
-                                        s = Integer.valueOf(obj.get("value").toString());
+                                        stoppedCount = Integer.valueOf(obj.get("value").toString());
                                     }
 
                                     if (obj.get("name").equals("Offline")) {
 
-                                        o = Integer.valueOf(obj.get("value").toString());
+                                        offlineCount = Integer.valueOf(obj.get("value").toString());
                                     }
                                 }
 
                                 if (obj.get("chipId").equals(2)) {
 
-                                    ser = Integer.valueOf(obj.get("value").toString());
+                                    serviceCount = Integer.valueOf(obj.get("value").toString());
                                 }
 
                                 if (obj.get("chipId").equals(4)) {
 
-                                    ren = Integer.valueOf(obj.get("value").toString());
+                                    renewalCount = Integer.valueOf(obj.get("value").toString());
                                 }
 
 
@@ -225,16 +224,16 @@ public class DashboardFragment extends BaseFragment {
                     }
                 }
 
-                Log.d(TAG, "onResponse: "+r+"   "+s+"  "+o);
+                Log.d(TAG, "onResponse: "+runningCount+"   "+stoppedCount+"  "+offlineCount);
 
 
                 // The int is turned into text first. setText(int) would treat it as a string
                 // resource id.
-                run.setText(""+r);
-                stop.setText(""+s);
-                idle.setText(""+o);
-                service.setText(""+ser);
-                renewal.setText(""+ren);
+                run.setText(""+runningCount);
+                stop.setText(""+stoppedCount);
+                idle.setText(""+offlineCount);
+                service.setText(""+serviceCount);
+                renewal.setText(""+renewalCount);
                 task.setText("--");
                 // The slice order fixes arcIndex in the touch listener: 0 is running, 1 is
                 // offline, 2 is stopped.
@@ -242,17 +241,17 @@ public class DashboardFragment extends BaseFragment {
 
                 PieChartData data1 = new PieChartData(values1);
 
-                SliceValue sv = new SliceValue(Float.valueOf(r), Color.parseColor("#6adc34")).setLabel(String.valueOf(r));
+                SliceValue sv = new SliceValue(Float.valueOf(runningCount), Color.parseColor("#6adc34")).setLabel(String.valueOf(runningCount));
                 values1.add(sv);
-                SliceValue sv1 = new SliceValue(Float.valueOf(o), Color.parseColor("#ff7258")).setLabel(String.valueOf(o));
+                SliceValue sv1 = new SliceValue(Float.valueOf(offlineCount), Color.parseColor("#ff7258")).setLabel(String.valueOf(offlineCount));
                 values1.add(sv1);
-                SliceValue sv2 = new SliceValue(Float.valueOf(s), Color.parseColor("#0000FF")).setLabel(String.valueOf(s));
+                SliceValue sv2 = new SliceValue(Float.valueOf(stoppedCount), Color.parseColor("#0000FF")).setLabel(String.valueOf(stoppedCount));
                 values1.add(sv2);
 
                 data1.setHasLabels(true);
                 data1.setSlicesSpacing(7);
-                // The centre shows the total. For example, r=5, o=2 and s=3 show "10".
-                data1.setHasCenterCircle(true).setCenterText1(String.valueOf(r+o+s));
+                // The centre shows the total. For example, counts 5, 2 and 3 show "10".
+                data1.setHasCenterCircle(true).setCenterText1(String.valueOf(runningCount+offlineCount+stoppedCount));
 
 
 

@@ -43,7 +43,7 @@ public class VehicleFragment extends BaseFragment {
     /**
      * Only the filter list is created here. The full list is created anew in each onResume.
      */
-    private ArrayList<VehicleListModel> courseModelArrayList,sort_courseModelArrayList = new ArrayList<>();
+    private ArrayList<VehicleListModel> vehicleModelArrayList,sort_vehicleModelArrayList = new ArrayList<>();
     private VehicleAdapter vehicleAdapter;
     private EditText search_edt;
     private TextView header_center;
@@ -55,7 +55,7 @@ public class VehicleFragment extends BaseFragment {
      * Spinner choices by position: 0 "Vehicle Name", 1 "Vehicle List". onNothingSelected falls
      * back to 1.
      */
-    String[] vechicleSort = new String[] {
+    String[] vehicleSort = new String[] {
             "Vehicle Name","Vehicle List"
     };
     @Override
@@ -108,7 +108,7 @@ public class VehicleFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(
-                getContext(),android.R.layout.simple_spinner_item,vechicleSort);
+                getContext(),android.R.layout.simple_spinner_item,vehicleSort);
 
         // Specify the layout to use when the list of choices appears
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -141,21 +141,21 @@ public class VehicleFragment extends BaseFragment {
                 if (text != null && text.length() >= 3) {
                     // Rebuilt from the full list on every keystroke. So deleting characters down
                     // to a shorter query of three or more widens the matches again.
-                    sort_courseModelArrayList.clear();
+                    sort_vehicleModelArrayList.clear();
 
 
-                    for (int i = 0; i < courseModelArrayList.size(); i++) {
+                    for (int i = 0; i < vehicleModelArrayList.size(); i++) {
 
                         // Case-insensitive substring match on the name, e.g. "cab" matches "City
                         // Cab 2".
-                        if (courseModelArrayList.get(i).getVehicleName().toLowerCase().contains(text.toLowerCase())) {
-                            sort_courseModelArrayList.add(courseModelArrayList.get(i));
+                        if (vehicleModelArrayList.get(i).getVehicleName().toLowerCase().contains(text.toLowerCase())) {
+                            sort_vehicleModelArrayList.add(vehicleModelArrayList.get(i));
                         }
                     }
 
                     // Only the list is narrowed. num keeps showing the full total from the last
                     // fetch.
-                    vehicleAdapter = new VehicleAdapter( getActivity(),sort_courseModelArrayList,null);
+                    vehicleAdapter = new VehicleAdapter( getActivity(),sort_vehicleModelArrayList,null);
                     recyclerView.setHasFixedSize(true);
                     recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                     recyclerView.setAdapter(vehicleAdapter);
@@ -179,7 +179,7 @@ public class VehicleFragment extends BaseFragment {
         super.onResume();
         // The filter reads this field. A query typed before the response arrives therefore
         // searches an empty list.
-        courseModelArrayList=new ArrayList<>();
+        vehicleModelArrayList=new ArrayList<>();
        ApiClient.getService().getVehicleList(""+PrefsHelper.getPrefsHelper().getPref("userID")).enqueue(new Callback<VehicleList>() {
            @Override
            public void onResponse(Call<VehicleList> call, Response<VehicleList> response) {
@@ -188,11 +188,11 @@ public class VehicleFragment extends BaseFragment {
                    // A body without a list leaves the screen unchanged.
                    if(null!=response.body().getList()) {
 
-                       courseModelArrayList.clear();
-                       courseModelArrayList.addAll(response.body().getList());
+                       vehicleModelArrayList.clear();
+                       vehicleModelArrayList.addAll(response.body().getList());
                        // For example, 12 entries show "12 " followed by the "vehicles" string.
-                       num.setText(courseModelArrayList.size()+" "+getActivity().getString(R.string.vehicles));
-                       vehicleAdapter=new VehicleAdapter(getActivity(),courseModelArrayList,null);
+                       num.setText(vehicleModelArrayList.size()+" "+getActivity().getString(R.string.vehicles));
+                       vehicleAdapter=new VehicleAdapter(getActivity(),vehicleModelArrayList,null);
                        recyclerView.setHasFixedSize(true);
                        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                        recyclerView.setAdapter(vehicleAdapter);

@@ -42,7 +42,7 @@ public class NotificationsFragment extends BaseFragment {
     private NotificationsViewModel notificationsViewModel;
     private RecyclerView recyclerView;
     private NotificationAdapter notificationAdapter;
-    private ArrayList<Notif> courseModelArrayList;
+    private ArrayList<Notif> notifArrayList;
     public RelativeLayout header_bg;
     public ImageView iv_header;
     private TextView  header_center;
@@ -111,7 +111,7 @@ public class NotificationsFragment extends BaseFragment {
 
 
         // Created here so the list exists before the request in onViewCreated adds to it.
-        courseModelArrayList = new ArrayList<>();
+        notifArrayList = new ArrayList<>();
         notificationsViewModel.getText().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
@@ -139,11 +139,11 @@ public class NotificationsFragment extends BaseFragment {
                 // gives a null body for error responses, so an error, like an empty list, only
                 // shows a toast.
                 if (response.body() != null && response.body().size() > 0) {
-                    courseModelArrayList.addAll(response.body());
+                    notifArrayList.addAll(response.body());
                     // Reverses the server order, so a response [A, B, C] is shown as C, B, A.
-                    Collections.reverse(courseModelArrayList);
+                    Collections.reverse(notifArrayList);
 
-                    notificationAdapter = new NotificationAdapter(courseModelArrayList);
+                    notificationAdapter = new NotificationAdapter(notifArrayList);
 
                     recyclerView.setHasFixedSize(true);
                     recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

@@ -51,7 +51,7 @@ public class DownloadReport extends AppCompatActivity {
 
     Spinner spinner;
     String defaultTextForSpinner = "Your deafult text here";
-    private ArrayList<VehicleListModel> courseModelArrayList;
+    private ArrayList<VehicleListModel> vehicleModelArrayList;
     String[] arrayForSpinner = {"One", "Two", "Three"};
     int[] deviceId = new int[5];
 
@@ -167,7 +167,7 @@ public class DownloadReport extends AppCompatActivity {
      */
     public void getVehicleSpinner() {
         spinner = findViewById(R.id.spiner_download);
-        courseModelArrayList = new ArrayList<>();
+        vehicleModelArrayList = new ArrayList<>();
         ApiClient.getService().getVehicleList(""+PrefsHelper.getPrefsHelper().getPref("userID")).enqueue(new Callback<VehicleList>() {
             @Override
             public void onResponse(Call<VehicleList> call, Response<VehicleList> response) {
@@ -175,11 +175,11 @@ public class DownloadReport extends AppCompatActivity {
                 if (response.body() != null) {
                     if (response.body().getList() != null) {
                         // Cleared first so that a repeated response does not duplicate entries.
-                        courseModelArrayList.clear();
-                        courseModelArrayList.addAll(response.body().getList());
+                        vehicleModelArrayList.clear();
+                        vehicleModelArrayList.addAll(response.body().getList());
 
                         CustomSpinnerAdapter customAdapter = new CustomSpinnerAdapter(DownloadReport.this,
-                                R.layout.simple_spinner, R.id.spn_title, courseModelArrayList);
+                                R.layout.simple_spinner, R.id.spn_title, vehicleModelArrayList);
                         spinner.setAdapter(customAdapter);
 
                         // A Spinner reports its first item once the adapter is set, so deviceId1
@@ -187,11 +187,11 @@ public class DownloadReport extends AppCompatActivity {
                         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                             @Override
                             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                                courseModelArrayList.get(position).getDeviceId();
+                                vehicleModelArrayList.get(position).getDeviceId();
 
-                                deviceId1 = courseModelArrayList.get(position).getDeviceId();
+                                deviceId1 = vehicleModelArrayList.get(position).getDeviceId();
 
-                                Log.d("TAG", "onResponsedevice: "+courseModelArrayList.get(position).getDeviceId());
+                                Log.d("TAG", "onResponsedevice: "+vehicleModelArrayList.get(position).getDeviceId());
                             }
 
                             @Override
@@ -239,20 +239,18 @@ public class DownloadReport extends AppCompatActivity {
         // Locale.US keeps the digits ASCII on any device locale. The string is 24-hour with no
         // zone, so a 2:05:30 PM choice becomes ...T14:05:30.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss",Locale.US);
-        String strDate=sdf.format((date.getTimeInMillis()));
-        String strFrom =sdf.format((date1.getTimeInMillis()));
-        Log.d("TAG", "getDistanceReport6: "+strDate+ "   " + deviceId.toString()+ "   " +strFrom);
+        String strFrom=sdf.format((date.getTimeInMillis()));
+        String strTo =sdf.format((date1.getTimeInMillis()));
+        Log.d("TAG", "getDistanceReport6: "+strFrom+ "   " + deviceId.toString()+ "   " +strTo);
         JSONObject json = new JSONObject();
        JSONArray jsonArray = new JSONArray();
        // A one-element vehicle list holding the spinner's current device id.
        jsonArray.put(deviceId1);
         try {
-            // strDate comes from the first picker and is sent as fromTime. strFrom comes from the
-            // second picker and is sent as toTime.
-            json.put("fromTime", strDate);
+            json.put("fromTime", strFrom);
             json.put("lstVehicles", jsonArray);
             json.put("reportInterval",50);
-            json.put("toTime", strFrom);
+            json.put("toTime", strTo);
         } catch (JSONException e) {
             e.printStackTrace();
         }
