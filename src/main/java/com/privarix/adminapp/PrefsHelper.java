@@ -81,8 +81,7 @@ public class PrefsHelper {
     }
 
     public float getCoordinates(String prefName) {
-        float currentValue =  sharedPreferences.getFloat(prefName, (float) 0);
-      return  currentValue;
+        return sharedPreferences.getFloat(prefName, 0f);
     }
 
     @SuppressWarnings("unchecked")

@@ -68,14 +68,14 @@ public class TrackingActivity extends BaseActivity implements OnMapReadyCallback
         Log.d("marker", "onCreate: "+viewDetail);
         Log.d("marker1", "onCreate: "+data);
 
-        ImageView iv_header = (ImageView) findViewById(R.id.iv_header);
+        ImageView iv_header = findViewById(R.id.iv_header);
 
-        header_bg = (RelativeLayout)findViewById(R.id.header_bg);
+        header_bg = findViewById(R.id.header_bg);
             // Deep purple with a white title is the default when no "colorCode" is stored or the
             // code is not "1" to "4".
             header_bg.setBackgroundColor(getResources().getColor(R.color.deep_purple));
 
-            header_center = (TextView)findViewById(R.id.header_center);
+            header_center = findViewById(R.id.header_center);
             header_center.setTextColor(getResources().getColor(R.color.white));
 
         if(PrefsHelper.getPrefsHelper().getPref("colorCode")!=null){

@@ -29,7 +29,7 @@ public class TrackingListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tracking_list);
 
-        ImageView iv_header = (ImageView) findViewById(R.id.iv_header);
+        ImageView iv_header = findViewById(R.id.iv_header);
         iv_header.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -38,12 +38,12 @@ public class TrackingListActivity extends AppCompatActivity {
             }
         });
 
-        header_bg = (RelativeLayout)findViewById(R.id.header_bg);
+        header_bg = findViewById(R.id.header_bg);
         // Deep purple with a white title is the default when no "colorCode" is stored or the code
         // is not "1" to "4".
         header_bg.setBackgroundColor(getResources().getColor(R.color.deep_purple));
 
-        header_center = (TextView)findViewById(R.id.header_center);
+        header_center = findViewById(R.id.header_center);
         header_center.setTextColor(getResources().getColor(R.color.white));
 
         if(PrefsHelper.getPrefsHelper().getPref("colorCode")!=null){
@@ -84,7 +84,7 @@ public class TrackingListActivity extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         viewPager = findViewById(R.id.viewpager);
-        tabLayout = (TabLayout) findViewById(R.id.tablayout);
+        tabLayout = findViewById(R.id.tablayout);
         // Keeps three pages on each side of the current one alive instead of destroying them while
         // swiping.
         viewPager.setOffscreenPageLimit(3);

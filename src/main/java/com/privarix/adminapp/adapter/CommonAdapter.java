@@ -55,7 +55,6 @@ public class CommonAdapter extends RecyclerView.Adapter<CommonAdapter.ViewHolder
     public CommonAdapter(ArrayList<JSONObject> array,Context ctx) {
         this.array = array;
         this.ctx =ctx;
-        this.address=address;
         geocoder = new Geocoder(ctx, Locale.getDefault());
         Log.d(TAG, "CommonAdapter: "+array.toString());
     }

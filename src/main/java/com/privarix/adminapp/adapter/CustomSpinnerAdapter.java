@@ -49,7 +49,7 @@ public class CustomSpinnerAdapter extends ArrayAdapter<VehicleListModel> {
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.simple_spinner, parent, false);
-        TextView names = (TextView) view.findViewById(R.id.spn_title);
+        TextView names = view.findViewById(R.id.spn_title);
         names.setText(objects.get(position).getDeviceName());
 
         return view;

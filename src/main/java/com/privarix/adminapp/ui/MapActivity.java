@@ -207,7 +207,7 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
 
     private void rotateMarker(final Marker marker, final float toRotation) {
         if(!isMarkerRotating) {
-            final android.os.Handler handler = new android.os.Handler();
+            final Handler handler = new Handler();
             final long start = SystemClock.uptimeMillis();
             final float startRotation = marker.getRotation();
             final long duration = 2000;
@@ -348,7 +348,7 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
                 );
 
                 myMarker.setPosition(currentPosition);
-                if (t < (float) 1.0) {
+                if (t < 1f) {
                     handler.postDelayed(this, 16);
                 } else {
                     myMarker.setVisible(true);

@@ -119,15 +119,13 @@ public class DashboardFragment extends BaseFragment {
         iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // mActivity is cast to MainActivity, so any other host activity throws
-                // ClassCastException here.
-                if (((MainActivity) mActivity).drawerLayout.isDrawerOpen(((MainActivity) mActivity).sideMenu)) {
+                if (MainActivity.drawerLayout.isDrawerOpen(MainActivity.sideMenu)) {
 
-                    ((MainActivity) mActivity).drawerLayout.closeDrawer(((MainActivity) mActivity).sideMenu);
+                    MainActivity.drawerLayout.closeDrawer(MainActivity.sideMenu);
 
                 } else {
 
-                    ((MainActivity) mActivity).drawerLayout.openDrawer(((MainActivity) mActivity).sideMenu);
+                    MainActivity.drawerLayout.openDrawer(MainActivity.sideMenu);
 
                 }
             }
@@ -241,11 +239,11 @@ public class DashboardFragment extends BaseFragment {
 
                 PieChartData data1 = new PieChartData(values1);
 
-                SliceValue sv = new SliceValue(Float.valueOf(runningCount), Color.parseColor("#6adc34")).setLabel(String.valueOf(runningCount));
+                SliceValue sv = new SliceValue(runningCount, Color.parseColor("#6adc34")).setLabel(String.valueOf(runningCount));
                 values1.add(sv);
-                SliceValue sv1 = new SliceValue(Float.valueOf(offlineCount), Color.parseColor("#ff7258")).setLabel(String.valueOf(offlineCount));
+                SliceValue sv1 = new SliceValue(offlineCount, Color.parseColor("#ff7258")).setLabel(String.valueOf(offlineCount));
                 values1.add(sv1);
-                SliceValue sv2 = new SliceValue(Float.valueOf(stoppedCount), Color.parseColor("#0000FF")).setLabel(String.valueOf(stoppedCount));
+                SliceValue sv2 = new SliceValue(stoppedCount, Color.parseColor("#0000FF")).setLabel(String.valueOf(stoppedCount));
                 values1.add(sv2);
 
                 data1.setHasLabels(true);
@@ -262,7 +260,6 @@ public class DashboardFragment extends BaseFragment {
             @Override
             public void onFailure(Call<JsonArray> call, Throwable t) {
                 // On failure the previous counts and chart stay on screen.
-                String error = t.getMessage();
             }
         });
 
@@ -371,7 +368,6 @@ public class DashboardFragment extends BaseFragment {
                     // quotes stripped to ABC before it is shown and saved as comp_name.
                     txt_name.setText(response.body().get("name").toString().replace("\"", ""));
                     PrefsHelper.getPrefsHelper().savePref("comp_name", txt_name.getText().toString());
-                    String s = String.valueOf(response.body().get("logo"));
                     final String logo = response.body().get("logo").getAsString();
                     // Downloaded off the main thread, where Android forbids network access.
                     new Thread(new Runnable() {

@@ -74,12 +74,10 @@ public class FleetFragment extends BaseFragment {
         iv_header.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Casts the host to MainActivity every time, so any other host activity throws
-                // ClassCastException on tap.
-                if(((MainActivity)mActivity).drawerLayout.isDrawerOpen(((MainActivity) mActivity).sideMenu)){
-                    ((MainActivity) mActivity).drawerLayout.closeDrawer(((MainActivity) mActivity).sideMenu);
+                if(MainActivity.drawerLayout.isDrawerOpen(MainActivity.sideMenu)){
+                    MainActivity.drawerLayout.closeDrawer(MainActivity.sideMenu);
                 }else {
-                    ((MainActivity) mActivity).drawerLayout.openDrawer(((MainActivity) mActivity).sideMenu);
+                    MainActivity.drawerLayout.openDrawer(MainActivity.sideMenu);
 
                 }
             }

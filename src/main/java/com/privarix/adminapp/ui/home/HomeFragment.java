@@ -86,14 +86,14 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback {
                 .findFragmentById(R.id.map);
         // onMapReady supplies mMap, which callDeviceLocationApi draws markers on.
         mapFragment.getMapAsync(this);
-        iv_header = (ImageView) root.findViewById(R.id.iv_header);
-        spinner = (ProgressBar) root.findViewById(R.id.progressBar);
+        iv_header = root.findViewById(R.id.iv_header);
+        spinner = root.findViewById(R.id.progressBar);
         spinner.setVisibility(View.VISIBLE);
 
-        header_bg = (RelativeLayout) root.findViewById(R.id.header_bg);
+        header_bg = root.findViewById(R.id.header_bg);
         header_bg.setBackgroundColor(getResources().getColor(R.color.deep_purple));
 
-        header_center = (TextView) root.findViewById(R.id.header_center);
+        header_center = root.findViewById(R.id.header_center);
         header_center.setTextColor(getResources().getColor(R.color.white));
 
         // The colorCode preference picks the header colour; values other than "1" to "4" keep the
@@ -119,12 +119,11 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback {
         iv_header.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The casts require the host activity to be MainActivity; each tap toggles the
-                // side menu drawer.
-                if (((MainActivity) mActivity).drawerLayout.isDrawerOpen(((MainActivity) mActivity).sideMenu)) {
-                    ((MainActivity) mActivity).drawerLayout.closeDrawer(((MainActivity) mActivity).sideMenu);
+                // Each tap toggles the side menu drawer.
+                if (MainActivity.drawerLayout.isDrawerOpen(MainActivity.sideMenu)) {
+                    MainActivity.drawerLayout.closeDrawer(MainActivity.sideMenu);
                 } else
-                    ((MainActivity) mActivity).drawerLayout.openDrawer(((MainActivity) mActivity).sideMenu);
+                    MainActivity.drawerLayout.openDrawer(MainActivity.sideMenu);
             }
         });
         homeViewModel.init();
@@ -222,8 +221,7 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback {
                             if (deviceObject.get("vehicleStatus").equals("Moving") && !deviceObject.isNull("latitude")) {
                                 String lat = deviceObject.get("latitude").toString();
                                 String lng = deviceObject.get("longitude").toString();
-                                LatLng temp = new LatLng(Double.parseDouble(lat), Double.parseDouble(lng));
-                                currentLoc = temp;
+                                currentLoc = new LatLng(Double.parseDouble(lat), Double.parseDouble(lng));
                                 mMap.addMarker(new MarkerOptions()
                                         .position(currentLoc)
                                         .title(deviceObject.getString("deviceName"))
@@ -236,8 +234,7 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback {
                             if (deviceObject.get("vehicleStatus").equals("Stop") && !deviceObject.isNull("latitude")) {
                                 String lat = deviceObject.get("latitude").toString();
                                 String lng = deviceObject.get("longitude").toString();
-                                LatLng temp = new LatLng(Double.parseDouble(lat), Double.parseDouble(lng));
-                                currentLoc = temp;
+                                currentLoc = new LatLng(Double.parseDouble(lat), Double.parseDouble(lng));
                                 mMap.addMarker(new MarkerOptions()
                                         .position(currentLoc)
                                         .title(deviceObject.getString("deviceName"))
@@ -253,8 +250,7 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback {
                         if (deviceObject.get("deviceStatus").equals("Offline") && !deviceObject.isNull("latitude")) {
                             String lat = deviceObject.get("latitude").toString();
                             String lng = deviceObject.get("longitude").toString();
-                            LatLng temp = new LatLng(Double.parseDouble(lat), Double.parseDouble(lng));
-                            currentLoc = temp;
+                            currentLoc = new LatLng(Double.parseDouble(lat), Double.parseDouble(lng));
                             mMap.addMarker(new MarkerOptions()
                                     .position(currentLoc)
                                     .title(deviceObject.getString("deviceName"))

@@ -65,12 +65,11 @@ public class NotificationsFragment extends BaseFragment {
         iv_header.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Opens the side menu when it is closed and closes it when it is open. The cast
-                // requires the host to be MainActivity.
-                if (!((MainActivity)mActivity).drawerLayout.isDrawerOpen(((MainActivity)mActivity).sideMenu)) {
-                    ((MainActivity) mActivity).drawerLayout.openDrawer(((MainActivity) mActivity).sideMenu);
+                // Opens the side menu when it is closed and closes it when it is open.
+                if (!MainActivity.drawerLayout.isDrawerOpen(MainActivity.sideMenu)) {
+                    MainActivity.drawerLayout.openDrawer(MainActivity.sideMenu);
                 } else {
-                    ((MainActivity) mActivity).drawerLayout.closeDrawer(((MainActivity) mActivity).sideMenu);
+                    MainActivity.drawerLayout.closeDrawer(MainActivity.sideMenu);
                 }
             }
         });

@@ -187,8 +187,6 @@ public class DownloadReport extends AppCompatActivity {
                         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                             @Override
                             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                                vehicleModelArrayList.get(position).getDeviceId();
-
                                 deviceId1 = vehicleModelArrayList.get(position).getDeviceId();
 
                                 Log.d("TAG", "onResponsedevice: "+vehicleModelArrayList.get(position).getDeviceId());
@@ -239,8 +237,8 @@ public class DownloadReport extends AppCompatActivity {
         // Locale.US keeps the digits ASCII on any device locale. The string is 24-hour with no
         // zone, so a 2:05:30 PM choice becomes ...T14:05:30.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss",Locale.US);
-        String strFrom=sdf.format((date.getTimeInMillis()));
-        String strTo =sdf.format((date1.getTimeInMillis()));
+        String strFrom=sdf.format(date.getTimeInMillis());
+        String strTo =sdf.format(date1.getTimeInMillis());
         Log.d("TAG", "getDistanceReport6: "+strFrom+ "   " + deviceId.toString()+ "   " +strTo);
         JSONObject json = new JSONObject();
        JSONArray jsonArray = new JSONArray();

@@ -58,11 +58,11 @@ public class ReportFragment extends BaseFragment {
         iv_header.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Toggles the side menu. The cast requires the host to be MainActivity.
-                if (!((MainActivity)mActivity).drawerLayout.isDrawerOpen(((MainActivity)mActivity).sideMenu)) {
-                    ((MainActivity) mActivity).drawerLayout.openDrawer(((MainActivity) mActivity).sideMenu);
+                // Toggles the side menu.
+                if (!MainActivity.drawerLayout.isDrawerOpen(MainActivity.sideMenu)) {
+                    MainActivity.drawerLayout.openDrawer(MainActivity.sideMenu);
                 } else {
-                    ((MainActivity) mActivity).drawerLayout.closeDrawer(((MainActivity) mActivity).sideMenu);
+                    MainActivity.drawerLayout.closeDrawer(MainActivity.sideMenu);
                 }
             }
         });
