@@ -46,8 +46,7 @@ public class VehicleAdapter extends RecyclerView.Adapter<VehicleAdapter.Viewhold
             // These params replace the ones from the layout XML. The size is 80x80 in raw pixels,
             // not dp.
             RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(80,80);
-            // -1 is RelativeLayout.TRUE, which turns vertical centring on.
-            params.addRule(RelativeLayout.CENTER_VERTICAL,-1);
+            params.addRule(RelativeLayout.CENTER_VERTICAL,RelativeLayout.TRUE);
             // The margins are 30 left, 30 top, 20 right and 0 bottom, all in pixels.
             params.setMargins(30,30,20,0);
             ivNotifImg.setLayoutParams(params);
