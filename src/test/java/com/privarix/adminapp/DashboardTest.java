@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.privarix.adminapp.ui.dashboard.DashboardFragment;
@@ -25,7 +24,7 @@ public class DashboardTest extends AppTestBase {
         ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_dashboard);
         shadowOf(Looper.getMainLooper()).idle();
         View root = screen(main).getView();
-        waitFor("counts", () -> "4".contentEquals(((TextView) root.findViewById(R.id.run)).getText()));
+        waitFor("counts", () -> "4".equals(text(root, R.id.run)));
         return root;
     }
 

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -36,7 +35,7 @@ public class FleetTest extends AppTestBase {
     @Test
     public void vehiclesTabCountsListsAndSearchesByVehicleName() {
         View fleet = fleet();
-        waitFor("vehicle count", () -> "6 Vehicles".contentEquals(((TextView) fleet.findViewById(R.id.num)).getText()));
+        waitFor("vehicle count", () -> "6 Vehicles".equals(text(fleet, R.id.num)));
         waitForText(fleet, "Truck 01");
         waitForText(fleet, "Licence plate: MH12AB1011");
 
@@ -51,7 +50,7 @@ public class FleetTest extends AppTestBase {
         waitFor("filtered rows", () -> textView(fleet, "Truck 01") == null);
         waitForText(fleet, "Van 02");
         waitForText(fleet, "Van 06");
-        assertEquals("6 Vehicles", ((TextView) fleet.findViewById(R.id.num)).getText().toString());
+        assertEquals("6 Vehicles", text(fleet, R.id.num));
     }
 
     @Test

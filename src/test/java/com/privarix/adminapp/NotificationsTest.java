@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,9 +41,9 @@ public class NotificationsTest extends AppTestBase {
 
         View newest = rows.getChildAt(0);
         View oldest = rows.getChildAt(3);
-        assertEquals("Van 02 started a trip from Camp", ((TextView) newest.findViewById(R.id.txtNotifName)).getText().toString());
-        assertEquals("Bus 05 went offline", ((TextView) oldest.findViewById(R.id.txtNotifName)).getText().toString());
-        assertEquals("LOW", ((TextView) newest.findViewById(R.id.priority)).getText().toString());
+        assertEquals("Van 02 started a trip from Camp", text(newest, R.id.txtNotifName));
+        assertEquals("Bus 05 went offline", text(oldest, R.id.txtNotifName));
+        assertEquals("LOW", text(newest, R.id.priority));
         assertEquals(Color.parseColor("#8ab9fc"), badge(newest));
         assertEquals(Color.RED, badge(oldest));
         assertEquals(Color.parseColor("#fbab6a"), badge(rows.getChildAt(2)));
